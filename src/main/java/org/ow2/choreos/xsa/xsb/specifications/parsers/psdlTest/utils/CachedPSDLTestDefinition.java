@@ -71,9 +71,7 @@ public class CachedPSDLTestDefinition extends
 		// instance is built.
 		context = JAXBContext.newInstance(getContextPath());
 		init(context, definitionFile);
-        // The cast assumes the definition's types element holds a TPSDLTestTypes value; any other
-        // type throws ClassCastException.
-        TPSDLTestTypes typesDef = (TPSDLTestTypes) definition.getTypes().getValue();
+		TPSDLTestTypes typesDef = definition.getTypes().getValue();
 		String targetNamespace = definition.getTargetNamespace();
 		for (TestType current : typesDef.getTestType()) {
 			// Keys pair the definition's target namespace with each test type name, so two types
